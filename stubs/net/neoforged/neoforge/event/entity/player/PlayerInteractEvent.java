@@ -1,0 +1,25 @@
+// Stand-in for NeoForge's player interaction events.
+package net.neoforged.neoforge.event.entity.player;
+
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.bus.api.Event;
+
+public abstract class PlayerInteractEvent extends Event {
+    private final Player player;
+
+    protected PlayerInteractEvent(Player player) { this.player = player; }
+
+    public Player getEntity() { return player; }
+
+    public static class RightClickBlock extends PlayerInteractEvent {
+        public RightClickBlock(Player player) { super(player); }
+    }
+
+    public static class LeftClickBlock extends PlayerInteractEvent {
+        public LeftClickBlock(Player player) { super(player); }
+    }
+
+    public static class EntityInteract extends PlayerInteractEvent {
+        public EntityInteract(Player player) { super(player); }
+    }
+}

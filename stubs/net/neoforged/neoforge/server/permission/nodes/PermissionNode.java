@@ -1,0 +1,25 @@
+// Stand-in for NeoForge's permission node: full name and default resolver.
+package net.neoforged.neoforge.server.permission.nodes;
+
+import java.util.UUID;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+
+public final class PermissionNode<T> {
+    private final String nodeName;
+    private final PermissionResolver<T> defaultResolver;
+
+    public PermissionNode(String modId, String nodeName, PermissionType<T> type, PermissionResolver<T> defaultResolver) {
+        this.nodeName = modId + "." + nodeName;
+        this.defaultResolver = defaultResolver;
+    }
+
+    public PermissionNode<T> setInformation(Component readableName, Component description) { return this; }
+    public String getNodeName() { return nodeName; }
+    public PermissionResolver<T> getDefaultResolver() { return defaultResolver; }
+
+    @FunctionalInterface
+    public interface PermissionResolver<T> {
+        T resolve(ServerPlayer player, UUID playerUUID, Object... context);
+    }
+}
