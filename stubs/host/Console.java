@@ -31,6 +31,7 @@ public final class Console {
     public static void main(String[] args) throws Exception {
         Loader loader = switch (args.length > 0 ? args[0] : "") {
             case "neoforge" -> new NeoForgeStart();
+            case "fabric" -> new FabricStart();
             default -> throw new IllegalArgumentException("usage: Console neoforge|fabric|forge");
         };
         MinecraftServer server = new MinecraftServer();
