@@ -32,6 +32,7 @@ public final class Console {
         Loader loader = switch (args.length > 0 ? args[0] : "") {
             case "neoforge" -> new NeoForgeStart();
             case "fabric" -> new FabricStart();
+            case "forge" -> new ForgeStart();
             default -> throw new IllegalArgumentException("usage: Console neoforge|fabric|forge");
         };
         MinecraftServer server = new MinecraftServer();

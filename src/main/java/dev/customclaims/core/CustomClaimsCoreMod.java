@@ -27,7 +27,6 @@ public final class CustomClaimsCoreMod {
     public static void init() {
         ConfigManager config = new ConfigManager();
         services = new Services(config, new PermissionService(), new TerritoryService(), new MetricsService(config));
-        debug("Core module initialized");
     }
 
     public static Services services() {

@@ -31,7 +31,6 @@ public final class CustomClaimsWarMod {
         services = new Services(manager);
         WarfareBridgeHolder.register((level, pos) ->
                 manager.isContested(TerritoryService.levelId(level), pos.x(), pos.z()));
-        CustomClaimsCoreMod.debug("War module initialized");
     }
 
     public static Services services() {

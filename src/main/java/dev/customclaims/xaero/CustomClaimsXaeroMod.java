@@ -1,13 +1,13 @@
-/* Xaero map compatibility module: war markers to map clients, war starts from the map. */
+/*
+ * Xaero map compatibility module: war markers to map clients, war starts from the map. Its parts
+ * are wired by each loader's entry class; init reads no config, since Forge loads configs later.
+ */
 package dev.customclaims.xaero;
-
-import dev.customclaims.core.CustomClaimsCoreMod;
 
 public final class CustomClaimsXaeroMod {
     private CustomClaimsXaeroMod() {
     }
 
     public static void init() {
-        CustomClaimsCoreMod.debug("Xaero compat module initialized");
     }
 }

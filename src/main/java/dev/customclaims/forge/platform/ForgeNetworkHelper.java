@@ -6,11 +6,11 @@
  */
 package dev.customclaims.forge.platform;
 
-import dev.customclaims.core.network.CustomPacketPayload;
 import dev.customclaims.core.platform.INetworkHelper;
 import dev.customclaims.xaero.network.ClientboundWarMarkersPayload;
 import dev.customclaims.xaero.network.ServerboundStartWarAtPayload;
 
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkDirection;
@@ -67,9 +67,9 @@ public final class ForgeNetworkHelper implements INetworkHelper {
 
     @Override
     public boolean canSendToPlayer(ServerPlayer player, String channelId) {
-        // channelId is ignored; the answer is true only for a non-null player whose f_8906_ field
+        // channelId is ignored; the answer is true only for a non-null player whose connection
         // is non-null.
-        return player != null && player.f_8906_ != null;
+        return player != null && player.connection != null;
     }
 
     @Override

@@ -1,0 +1,12 @@
+// Stand-in for Forge's death event.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.Event;
+
+public class LivingDeathEvent extends Event {
+    private final LivingEntity entity;
+
+    public LivingDeathEvent(LivingEntity entity) { this.entity = entity; }
+    public LivingEntity getEntity() { return entity; }
+}
