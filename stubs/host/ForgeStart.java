@@ -1,13 +1,10 @@
 // Host stand-in: builds OpacWarfareForgeMod() as the Forge loader does, and fires its events.
 package host;
 
-import com.mojang.brigadier.CommandDispatcher;
 import dev.customclaims.forge.OpacWarfareForgeMod;
 import dev.customclaims.forge.platform.ForgeNetworkHelper;
 import dev.customclaims.xaero.network.ServerboundStartWarAtPayload;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
@@ -23,8 +20,11 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 import static net.minecraftforge.common.MinecraftForge.EVENT_BUS;
 
+import static host.Console.dispatcher;
+import static host.Console.server;
+
 final class ForgeStart implements Console.Loader {
-    public void boot(MinecraftServer server, CommandDispatcher<CommandSourceStack> dispatcher) {
+    public void boot() {
         ModList.get().mods.add("opac_warfare");
         new OpacWarfareForgeMod();
         FMLJavaModLoadingContext.get().getModEventBus().post(new FMLCommonSetupEvent());
@@ -32,7 +32,7 @@ final class ForgeStart implements Console.Loader {
         EVENT_BUS.post(new ServerStartedEvent(server));
     }
 
-    public void tick(MinecraftServer server) {
+    public void tick() {
         EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, server));
         EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, server));
     }
@@ -46,5 +46,5 @@ final class ForgeStart implements Console.Loader {
         for (VanillaGuiOverlay overlay : VanillaGuiOverlay.values()) EVENT_BUS.post(new RenderGuiOverlayEvent.Post(overlay, new GuiGraphics()));
     }
 
-    public void stop(MinecraftServer server) { EVENT_BUS.post(new ServerStoppingEvent(server)); }
+    public void stop() { EVENT_BUS.post(new ServerStoppingEvent(server)); }
 }

@@ -21,8 +21,6 @@ public final class ClaimsHostAPI {
     public void claim(String dimension, int x, int z, UUID owner) { claims.put(key(dimension, x, z), owner); }
     public void unclaim(String dimension, int x, int z) { claims.remove(key(dimension, x, z)); }
 
-    public Party getPartyByName(String name) { return parties.get(name); }
-
     public Party getPartyById(UUID id) {
         return parties.values().stream().filter(p -> p.id().equals(id)).findFirst().orElse(null);
     }

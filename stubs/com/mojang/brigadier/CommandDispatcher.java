@@ -26,7 +26,7 @@ public class CommandDispatcher<S> {
             CommandSyntaxException error = null;
             for (ArgumentBuilder<S, ?> child : candidates) {
                 try {
-                    if (child.requirement.test(source) && child.accept(token, arguments)) {
+                    if (child.accept(token, arguments)) {
                         next = child;
                         break;
                     }

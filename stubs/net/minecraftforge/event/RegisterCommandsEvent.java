@@ -1,13 +1,9 @@
-// Stand-in for Forge's command registration event.
+// Stand-in for Forge's command registration event, shaped as NeoForge's.
 package net.minecraftforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;
 import net.minecraft.commands.CommandSourceStack;
-import net.neoforged.bus.api.Event;
 
-public class RegisterCommandsEvent extends Event {
-    private final CommandDispatcher<CommandSourceStack> dispatcher;
-
-    public RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) { this.dispatcher = dispatcher; }
-    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
+public class RegisterCommandsEvent extends net.neoforged.neoforge.event.RegisterCommandsEvent {
+    public RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) { super(dispatcher); }
 }

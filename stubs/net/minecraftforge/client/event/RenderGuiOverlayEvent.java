@@ -6,18 +6,16 @@ import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.neoforged.bus.api.Event;
 
 public abstract class RenderGuiOverlayEvent extends Event {
-    private final VanillaGuiOverlay overlay;
-    private final GuiGraphics guiGraphics;
-
-    protected RenderGuiOverlayEvent(VanillaGuiOverlay overlay, GuiGraphics guiGraphics) {
-        this.overlay = overlay;
-        this.guiGraphics = guiGraphics;
-    }
-
-    public VanillaGuiOverlay getOverlay() { return overlay; }
-    public GuiGraphics getGuiGraphics() { return guiGraphics; }
-
     public static class Post extends RenderGuiOverlayEvent {
-        public Post(VanillaGuiOverlay overlay, GuiGraphics guiGraphics) { super(overlay, guiGraphics); }
+        private final VanillaGuiOverlay overlay;
+        private final GuiGraphics guiGraphics;
+
+        public Post(VanillaGuiOverlay overlay, GuiGraphics guiGraphics) {
+            this.overlay = overlay;
+            this.guiGraphics = guiGraphics;
+        }
+
+        public VanillaGuiOverlay getOverlay() { return overlay; }
+        public GuiGraphics getGuiGraphics() { return guiGraphics; }
     }
 }

@@ -1,12 +1,8 @@
-// Stand-in for Forge's ServerStartedEvent.
+// Stand-in for Forge's ServerStartedEvent, shaped as NeoForge's.
 package net.minecraftforge.event.server;
 
 import net.minecraft.server.MinecraftServer;
-import net.neoforged.bus.api.Event;
 
-public class ServerStartedEvent extends Event {
-    private final MinecraftServer server;
-
-    public ServerStartedEvent(MinecraftServer server) { this.server = server; }
-    public MinecraftServer getServer() { return server; }
+public class ServerStartedEvent extends net.neoforged.neoforge.event.server.ServerStartedEvent {
+    public ServerStartedEvent(MinecraftServer server) { super(server); }
 }

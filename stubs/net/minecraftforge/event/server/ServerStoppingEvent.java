@@ -1,12 +1,8 @@
-// Stand-in for Forge's ServerStoppingEvent.
+// Stand-in for Forge's ServerStoppingEvent, shaped as NeoForge's.
 package net.minecraftforge.event.server;
 
 import net.minecraft.server.MinecraftServer;
-import net.neoforged.bus.api.Event;
 
-public class ServerStoppingEvent extends Event {
-    private final MinecraftServer server;
-
-    public ServerStoppingEvent(MinecraftServer server) { this.server = server; }
-    public MinecraftServer getServer() { return server; }
+public class ServerStoppingEvent extends net.neoforged.neoforge.event.server.ServerStoppingEvent {
+    public ServerStoppingEvent(MinecraftServer server) { super(server); }
 }

@@ -16,43 +16,41 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
 public class SimpleChannel {
-    private final Map<Class<?>, MessageBuilder<?>> messages = new HashMap<>();
+    private final Map<Class<?>, MessageBuilder<Object>> messages = new HashMap<>();
 
+    @SuppressWarnings("unchecked")
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) {
-        return new MessageBuilder<>(type);
+        MessageBuilder<M> builder = new MessageBuilder<>();
+        messages.put(type, (MessageBuilder<Object>) builder);
+        return builder;
     }
 
     public void send(PacketDistributor.PacketTarget target, Object message) {
         deliver(message, null, target.target() == Minecraft.getInstance().player);
     }
 
-    public void sendToServer(Object message) { deliver(message, (ServerPlayer) Minecraft.getInstance().player, true); }
+    public void sendToServer(Object message) { receive(message, (ServerPlayer) Minecraft.getInstance().player); }
 
     /** Stand-in's wire from a client: the sender's message reaches the server consumer. */
     public void receive(Object message, ServerPlayer sender) { deliver(message, sender, true); }
 
-    @SuppressWarnings("unchecked")
-    private <M> void deliver(Object message, ServerPlayer sender, boolean handle) {
-        MessageBuilder<M> builder = (MessageBuilder<M>) messages.get(message.getClass());
-        if (builder == null) throw new IllegalArgumentException("Unregistered message " + message.getClass());
+    private void deliver(Object message, ServerPlayer sender, boolean handle) {
+        MessageBuilder<Object> m = messages.get(message.getClass());
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
-        builder.encoder.accept((M) message, buf);
-        M decoded = builder.decoder.apply(buf);
+        m.encoder.accept(message, buf);
+        Object decoded = m.decoder.apply(buf);
         NetworkEvent.Context context = new NetworkEvent.Context(sender);
-        if (handle) builder.consumer.accept(decoded, () -> context);
+        if (handle) m.consumer.accept(decoded, () -> context);
     }
 
-    public class MessageBuilder<M> {
-        private final Class<M> type;
+    public static class MessageBuilder<M> {
         private Function<FriendlyByteBuf, M> decoder;
         private BiConsumer<M, FriendlyByteBuf> encoder;
         private BiConsumer<M, Supplier<NetworkEvent.Context>> consumer;
 
-        MessageBuilder(Class<M> type) { this.type = type; }
-
         public MessageBuilder<M> decoder(Function<FriendlyByteBuf, M> decoder) { this.decoder = decoder; return this; }
         public MessageBuilder<M> encoder(BiConsumer<M, FriendlyByteBuf> encoder) { this.encoder = encoder; return this; }
         public MessageBuilder<M> consumerMainThread(BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) { this.consumer = consumer; return this; }
-        public void add() { messages.put(type, this); }
+        public void add() {}
     }
 }

@@ -24,29 +24,23 @@ public class ModConfigSpec {
 
     public static class Builder {
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        private final List<String> path = new ArrayList<>();
-
-        public Builder comment(String... comment) { return this; }
-        public Builder push(String name) { path.add(name); return this; }
-        public Builder pop() { path.remove(path.size() - 1); return this; }
 
         private <V extends ConfigValue<?>> V add(V value) { values.add(value); return value; }
-        private String key(String name) { return String.join(".", path) + (path.isEmpty() ? "" : ".") + name; }
 
         public BooleanValue define(String name, boolean def) {
-            return add(new BooleanValue(key(name), def));
+            return add(new BooleanValue(name, def));
         }
 
         public <T> ConfigValue<T> define(String name, T def) {
-            return add(new ConfigValue<>(key(name), def, def.getClass()::isInstance));
+            return add(new ConfigValue<>(name, def, def.getClass()::isInstance));
         }
 
         public IntValue defineInRange(String name, int def, int min, int max) {
-            return add(new IntValue(key(name), def, v -> v instanceof Integer i && i >= min && i <= max));
+            return add(new IntValue(name, def, v -> v instanceof Integer i && i >= min && i <= max));
         }
 
         public <T> ConfigValue<List<? extends T>> defineList(String name, List<? extends T> def, Predicate<Object> element) {
-            return add(new ConfigValue<>(key(name), def, v -> v instanceof List<?> l && l.stream().allMatch(element)));
+            return add(new ConfigValue<>(name, def, v -> v instanceof List<?> l && l.stream().allMatch(element)));
         }
 
         public ModConfigSpec build() { return new ModConfigSpec(values); }

@@ -1,12 +1,8 @@
-// Stand-in for Forge's death event.
+// Stand-in for Forge's death event, shaped as NeoForge's.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.neoforged.bus.api.Event;
 
-public class LivingDeathEvent extends Event {
-    private final LivingEntity entity;
-
-    public LivingDeathEvent(LivingEntity entity) { this.entity = entity; }
-    public LivingEntity getEntity() { return entity; }
+public class LivingDeathEvent extends net.neoforged.neoforge.event.entity.living.LivingDeathEvent {
+    public LivingDeathEvent(LivingEntity entity) { super(entity); }
 }

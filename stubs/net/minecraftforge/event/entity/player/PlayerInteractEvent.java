@@ -1,16 +1,10 @@
-// Stand-in for Forge's player interaction events.
+// Stand-in for Forge's player interaction events, shaped as NeoForge's.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
-import net.neoforged.bus.api.Event;
 
-public abstract class PlayerInteractEvent extends Event {
-    private final Player player;
-
-    protected PlayerInteractEvent(Player player) { this.player = player; }
-    public Player getEntity() { return player; }
-
-    public static class RightClickBlock extends PlayerInteractEvent {
+public class PlayerInteractEvent {
+    public static class RightClickBlock extends net.neoforged.neoforge.event.entity.player.PlayerInteractEvent.RightClickBlock {
         public RightClickBlock(Player player) { super(player); }
     }
 }

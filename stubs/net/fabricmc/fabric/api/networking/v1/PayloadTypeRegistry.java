@@ -9,8 +9,7 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 
 public final class PayloadTypeRegistry<B> {
-    private static final PayloadTypeRegistry<RegistryFriendlyByteBuf> CLIENTBOUND = new PayloadTypeRegistry<>();
-    private static final PayloadTypeRegistry<RegistryFriendlyByteBuf> SERVERBOUND = new PayloadTypeRegistry<>();
+    private static final PayloadTypeRegistry<RegistryFriendlyByteBuf> CLIENTBOUND = new PayloadTypeRegistry<>(), SERVERBOUND = new PayloadTypeRegistry<>();
     final Map<Object, StreamCodec<?, ?>> codecs = new HashMap<>();
 
     public static PayloadTypeRegistry<RegistryFriendlyByteBuf> clientboundPlay() { return CLIENTBOUND; }
@@ -20,12 +19,5 @@ public final class PayloadTypeRegistry<B> {
         codecs.put(type.id(), codec);
         if (this == CLIENTBOUND) ServerGamePacketListenerImpl.MOD_CHANNELS.add(type.id());
         return this;
-    }
-
-    /** Stand-in's wire: encodes and decodes the payload with its registered codec. */
-    static Object overWire(PayloadTypeRegistry<?> registry, CustomPacketPayload payload) {
-        StreamCodec<?, ?> codec = registry.codecs.get(payload.type().id());
-        if (codec == null) throw new IllegalArgumentException("Unregistered payload " + payload.type().id());
-        return StreamCodec.overWire(codec, payload);
     }
 }
