@@ -36,11 +36,11 @@ class NeoForgeJobsTest extends ConsoleTestBase {
     }
 
     @Test
-    void startRefusals() {
+    void startRefusalsAndSectorCap() {
         String out = war("a2", "b2", "as b2 /war start 9 9;as a2 /war start 1 1;as b2 /war start 0 0;as b2 /war cancel;"
-                + "join c2;claim c2 20 20 28 28;tp b2 19 24;as b2 /war start 24 24;/war start 24 24");
+                + "join c2;claim c2 20 20 28 28;tp b2 19 24;as b2 /war start 24 24;/war start 24 24;as b2 /war start 20 24;as b2 /war cancel");
         for (String refusal : List.of("[b2] That chunk is not claimed.", "[a2] You cannot attack your own side's chunk.",
-                "[b2] One of the sides is already at war.", "[b2] Cannot target deep claim chunk!", "[console] Only a player"))
+                "[b2] One of the sides is already at war.", "[b2] Cannot target deep claim chunk!", "[console] Only a player", "c2 over 16 chunks"))
             assertTrue(out.contains(refusal), out);
     }
 
