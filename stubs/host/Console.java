@@ -50,7 +50,7 @@ public final class Console {
     static void run(String line) {
         String[] a = line.split("\\s+");
         int[] n = new int[a.length];
-        for (int i = 2; i < a.length; i++) n[i] = a[i].matches("-?\\d+") ? Integer.parseInt(a[i]) : 0;
+        for (int i = 1; i < a.length; i++) n[i] = a[i].matches("-?\\d+") ? Integer.parseInt(a[i]) : 0;
         ServerPlayer player = a.length > 1 ? server.getPlayerList().getPlayerByName(a[1]) : null;
         switch (a[0]) {
             case "join" -> {
@@ -70,7 +70,7 @@ public final class Console {
             case "op" -> player.permissionLevel = 4;
             case "tag" -> player.getTags().add(a[2]);
             case "as" -> execute(line.substring(line.indexOf('/') + 1), player.createCommandSourceStack());
-            case "tick" -> { for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) loader.tick(); }
+            case "tick" -> { for (int i = a.length > 1 ? n[1] : 1; i > 0; i--) loader.tick(); }
             case "click" -> loader.click(player);
             case "die" -> loader.die(player);
             case "send" -> loader.send(player, new ServerboundStartWarAtPayload(n[3], n[4]));
