@@ -73,11 +73,9 @@ public final class SectorWedgeService {
         String levelId = level != null && level.dimension() != null && level.dimension().identifier() != null
                 ? level.dimension().identifier().toString()
                 : "minecraft:overworld";
-        int tx = targetPos.x();
-        int tz = targetPos.z();
 
         Set<ChunkCoord> coords = computeSectorCoords(
-                tx, tz, maxChunks, maxDepth,
+                targetPos.x(), targetPos.z(), maxChunks, maxDepth,
                 (x, z) -> isDefenderChunk(level, new ChunkPos(x, z), defenderSide),
                 (x, z) -> isChunkAvailable.test(new ChunkPosKey(levelId, x, z))
         );
