@@ -13,7 +13,6 @@ import dev.customclaims.core.platform.PlatformHelperHolder;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
 
 public final class PermissionService {
 
@@ -99,8 +98,7 @@ public final class PermissionService {
     public boolean hasPermission(CommandSourceStack source, String permission) {
         // A console source has no entity, so the instanceof test below fails and access is
         // granted.
-        Entity entity = source.getEntity();
-        if (entity instanceof ServerPlayer player) {
+        if (source.getEntity() instanceof ServerPlayer player) {
             return hasPermission(player, permission);
         }
         
