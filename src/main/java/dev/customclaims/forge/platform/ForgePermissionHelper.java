@@ -13,7 +13,6 @@ public final class ForgePermissionHelper implements IPermissionHelper {
 
     @Override
     public boolean hasPermission(ServerPlayer player, String permissionNode) {
-        if (player == null || permissionNode == null) return false;
         return false;
     }
 }
