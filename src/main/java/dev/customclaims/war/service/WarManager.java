@@ -27,12 +27,22 @@ import net.minecraft.world.level.ChunkPos;
 public final class WarManager {
 
     public static final class War {
-        public int id;
-        public ClaimSideId attacker, defender;
-        public String attackerName, defenderName;
-        public Set<ChunkPosKey> sector;
+        public final int id;
+        public final ClaimSideId attacker, defender;
+        public final String attackerName, defenderName;
+        public final Set<ChunkPosKey> sector;
         int attackerLives, defenderLives;
         long endTick, lastActivityTick;
+
+        War(int id, ClaimSideId attacker, ClaimSideId defender, String attackerName, String defenderName,
+            Set<ChunkPosKey> sector) {
+            this.id = id;
+            this.attacker = attacker;
+            this.defender = defender;
+            this.attackerName = attackerName;
+            this.defenderName = defenderName;
+            this.sector = sector;
+        }
 
         boolean involves(ClaimSideId side) {
             return attacker.equals(side) || defender.equals(side);
@@ -73,13 +83,8 @@ public final class WarManager {
         if (!sector.success()) return Optional.of(sector.errorMessage());
 
         server = level.getServer();
-        War war = new War();
-        war.id = nextId++;
-        war.attacker = attacker;
-        war.defender = defender;
-        war.attackerName = territory.getSideName(server, attacker);
-        war.defenderName = territory.getSideName(server, defender);
-        war.sector = sector.sectorChunks();
+        War war = new War(nextId++, attacker, defender, territory.getSideName(server, attacker),
+                territory.getSideName(server, defender), sector.sectorChunks());
         war.attackerLives = war.defenderLives = WarConfig.getSafe(WarConfig.LIVES_PER_SIDE);
         war.endTick = tick + WarConfig.getSafe(WarConfig.WAR_DURATION_TICKS);
         war.lastActivityTick = tick;
